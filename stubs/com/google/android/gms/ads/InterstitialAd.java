@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK, which no registry serves: there is no ad server, so no ad is ever loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    public InterstitialAd(Context context){
+    }
+
+    public void setAdUnitId(String adUnitId){
+    }
+
+    public void loadAd(AdRequest request){
+    }
+
+    public boolean isLoaded(){
+        return false;
+    }
+
+    public void show(){
+    }
+}
