@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,10 +62,14 @@ final class AppDriver {
     }
 
     /** Starts MainActivity and waits until LoadDataBase has shown the stored notes. */
+    static ActivityController<MainActivity> launch() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> controller.get().TITLE_LOCATION.getText().length() > 0);
+        return controller;
+    }
+
     static MainActivity start() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(() -> activity.TITLE_LOCATION.getText().length() > 0);
-        return activity;
+        return launch().get();
     }
 
     static View popup(int id){

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -259,9 +258,8 @@ public class MainActivityTest {
 
     @Test
     public void notesAddedAfterLeavingAndReturningAreStored() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = launch();
         MainActivity activity = controller.get();
-        idleUntil(() -> title(activity).length() > 0);
         addNote(activity, "before");
 
         controller.pause().stop().restart().start().resume();
