@@ -150,7 +150,9 @@ public class Container {
         int x = 0;
 
         note.setIsTrashed(false);
-        NOTES.add(note);
+        if(!note.getIsPrivate()){
+            NOTES.add(note);
+        }
 
         for(Note n : TRASHED_NOTES){
             if(note.getId() == n.getId()){
@@ -162,8 +164,9 @@ public class Container {
     }
 
     /**
-     * Private notes are removed from PRIVATE_NOTES; all others are removed only from the trash.
-     * ALL_NOTES and IDS keep the entry, so generateId keeps avoiding that id.
+     * Private notes are removed from PRIVATE_NOTES and trashed notes from the trash, a private
+     * note in the trash from both. ALL_NOTES and IDS keep the entry, so generateId keeps avoiding
+     * that id.
      */
     public synchronized void deleteNote(Note note){
         int x = 0;
@@ -176,7 +179,9 @@ public class Container {
                 }
                 x++;
             }
-        }else{
+        }
+        if(note.getIsTrashed()){
+            x = 0;
             for(Note n : TRASHED_NOTES){
                 if(n.getId() == note.getId()){
                     TRASHED_NOTES.remove(x);
@@ -278,9 +283,10 @@ public class Container {
     //E' importante che gli id siano tutti diversi
     public synchronized int generateId(){
         Random r = new Random();
-        int x = r.nextInt(5000);
+        // The range grows with the ids in use, so at least 5000 of its ids are always free.
+        int x = r.nextInt(5000 + IDS.size());
         while (IDS.contains(x)){
-            x = r.nextInt(5000);
+            x = r.nextInt(5000 + IDS.size());
         }
         return x;
     }

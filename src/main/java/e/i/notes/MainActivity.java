@@ -169,6 +169,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View view) {
                 if(!SELECTING){
+                    IS_UPDATE=false;
                     showAddNote();
                     showKeyboard(INPUT_ADD_NOTE);
                 }
@@ -727,12 +728,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void showAd(){
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         if (mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
     public void showMessage(String message){
         Snackbar snackbar=Snackbar.make(findViewById(R.id.main_layout),message,Snackbar.LENGTH_SHORT);

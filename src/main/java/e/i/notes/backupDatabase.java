@@ -53,9 +53,9 @@ public class backupDatabase {
         return notes;
     }
     private static String[] parseAllNotes(String allNotes) {
-        // split drops trailing empty pieces, so a final <note_end> adds no empty note, but an
-        // empty backup still yields one empty piece.
-        return allNotes.split("<note_end>");
+        // split drops trailing empty pieces, so a final <note_end> adds no empty note. An empty
+        // backup would still split into one empty piece, so it gives no pieces at all.
+        return allNotes.isEmpty() ? new String[0] : allNotes.split("<note_end>");
     }
     // Returns the text between <field_start> and <field_end>, or "" if the field is absent.
     private static String getField(String field, String note) {

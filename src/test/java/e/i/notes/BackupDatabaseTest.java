@@ -1,10 +1,12 @@
 package e.i.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -28,5 +30,6 @@ public class BackupDatabaseTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(notes.get(i).toString(), restored.get(i).toString());
         }
+        assertTrue(backupDatabase.getBackup(backupDatabase.createBackup(Collections.<Note>emptyList())).isEmpty());
     }
 }

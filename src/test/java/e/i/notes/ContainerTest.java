@@ -1,6 +1,7 @@
 package e.i.notes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -30,6 +31,21 @@ public class ContainerTest {
 
         assertEquals(Collections.singletonList(plain), container.getNOTES());
         assertEquals(4, container.getPRIVATE_NOTES().size());
+    }
+
+    @Test
+    public void aPrivateNoteLeavesTheTrashForTheVaultOrForGood() {
+        Container container = new Container();
+        Note restored = note(1, "restored", true, true);
+        Note deleted = note(2, "deleted", true, true);
+        container.fillContainer(new ArrayList<>(Arrays.asList(restored, deleted)));
+
+        container.unTrashNote(restored);
+        container.deleteNote(deleted);
+
+        assertTrue(container.getNOTES().isEmpty());
+        assertTrue(container.getTRASHED_NOTES().isEmpty());
+        assertEquals(Collections.singletonList(restored), container.getPRIVATE_NOTES());
     }
 
     @Test

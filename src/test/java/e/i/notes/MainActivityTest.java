@@ -95,9 +95,13 @@ public class MainActivityTest {
         click(popup(R.id.edit));
         click(activity.findViewById(R.id.close_add_note));
         addNote(activity, "second");
+        click(cards(activity).get(1));
+        click(popup(R.id.edit));
+        drawer(activity, R.id.home);
+        addNote(activity, "third");
 
-        assertEquals(Arrays.asList("second", "first"), cardTexts(activity));
-        assertEquals(2, (int) db(dao -> dao.getAllNotes().size()));
+        assertEquals(Arrays.asList("third", "second", "first"), cardTexts(activity));
+        assertEquals(3, (int) db(dao -> dao.getAllNotes().size()));
         assertEquals("first", db(dao -> dao.getNoteById(1)).getText());
     }
 
