@@ -139,12 +139,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View view) {
                 if(IS_UPDATE && INPUT_ADD_NOTE.getText().toString().length()>0){
                     updateNote(NOTE_TO_UPDATE,INPUT_ADD_NOTE.getText().toString());
+                    IS_UPDATE=false;
                 }else{
                     if(INPUT_ADD_NOTE.getText().toString().length()>0){
                         saveNote(INPUT_ADD_NOTE.getText().toString());
                     }
                 }
-                IS_UPDATE=false;
                 INPUT_ADD_NOTE.setText(null);
                 hideKeyboard(INPUT_ADD_NOTE);
                 showShowNotes();
@@ -156,7 +156,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         findViewById(R.id.close_add_note).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IS_UPDATE=false;
                 INPUT_ADD_NOTE.setText(null);
                 hideKeyboard(INPUT_ADD_NOTE);
                 showShowNotes();
