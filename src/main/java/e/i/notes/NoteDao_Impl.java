@@ -221,8 +221,8 @@ public class NoteDao_Impl implements NoteDao {
   }
 
   @Override
-  public void updateNote(String tags, String text, String color, boolean isPrivate, int hM, int mM,
-      int dM, int mMM, int yM, int id) {
+  public void updateNote(String tags, String text, String color, boolean isPrivate, int hourModified,
+      int minuteModified, int dayModified, int monthModified, int yearModified, int id) {
     // The shared statement is compiled once and reused. acquire hands it out, and release in
     // finally returns it even when binding or executing throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNote.acquire();
@@ -254,15 +254,15 @@ public class NoteDao_Impl implements NoteDao {
       // monthModified, yearModified. The method's parameters come in the same order, so swapping
       // two arguments writes them into the wrong columns without any error.
       _argIndex = 5;
-      _stmt.bindLong(_argIndex, hM);
+      _stmt.bindLong(_argIndex, hourModified);
       _argIndex = 6;
-      _stmt.bindLong(_argIndex, mM);
+      _stmt.bindLong(_argIndex, minuteModified);
       _argIndex = 7;
-      _stmt.bindLong(_argIndex, dM);
+      _stmt.bindLong(_argIndex, dayModified);
       _argIndex = 8;
-      _stmt.bindLong(_argIndex, mMM);
+      _stmt.bindLong(_argIndex, monthModified);
       _argIndex = 9;
-      _stmt.bindLong(_argIndex, yM);
+      _stmt.bindLong(_argIndex, yearModified);
       _argIndex = 10;
       _stmt.bindLong(_argIndex, id);
       _stmt.executeUpdateDelete();
@@ -274,14 +274,14 @@ public class NoteDao_Impl implements NoteDao {
   }
 
   @Override
-  public void trashNote(boolean t, int id) {
+  public void trashNote(boolean isTrashed, int id) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfTrashNote.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
       final int _tmp;
       // true stores 1 and false stores 0, so this call both sets and clears isTrashed.
-      _tmp = t ? 1 : 0;
+      _tmp = isTrashed ? 1 : 0;
       _stmt.bindLong(_argIndex, _tmp);
       _argIndex = 2;
       _stmt.bindLong(_argIndex, id);
