@@ -235,8 +235,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         ((TextView) view.findViewById(R.id.show_notes_text)).setText(note.getText());
-        ((TextView) view.findViewById(R.id.date_creation_show)).append(NoteParser.getStrinDate(note,true));
-        ((TextView) view.findViewById(R.id.date_modified_show)).append(NoteParser.getStrinDate(note,false));
+        ((TextView) view.findViewById(R.id.date_creation_show)).append(NoteParser.getStringDate(note,true));
+        ((TextView) view.findViewById(R.id.date_modified_show)).append(NoteParser.getStringDate(note,false));
 
         view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -544,7 +544,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         TextView tDate=new TextView(getApplicationContext());
 
         //SHOWING DATE
-        tDate.setText(NoteParser.getStrinDate(note,true));
+        tDate.setText(NoteParser.getStringDate(note,true));
         tDate.setTextColor(Color.parseColor("#d12e7d32"));
         tDate.setTextSize(12);
         tDate.setTypeface(ResourcesCompat.getFont(getApplicationContext(),R.font.light));

@@ -130,7 +130,7 @@ public class NoteParser {
     }
 
 
-    public static String getStrinDate(Note n, boolean created) {
+    public static String getStringDate(Note n, boolean created) {
         int d, m, y, h, min;
 
         if (created) {

@@ -56,8 +56,8 @@ public class DataBaseTest {
         assertEquals("#b|", row.getTags());
         assertEquals("#white", row.getColor());
         assertTrue(row.getIsPrivate());
-        assertEquals("15 June 2027   13:14", NoteParser.getStrinDate(row, false));
-        assertEquals("05 March 2026   09:07", NoteParser.getStrinDate(row, true));
+        assertEquals("15 June 2027   13:14", NoteParser.getStringDate(row, false));
+        assertEquals("05 March 2026   09:07", NoteParser.getStringDate(row, true));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class MainActivityTest {
         assertEquals("new text #blue", row.getText());
         assertEquals("#blue|", row.getTags());
         assertEquals("#blue", row.getColor());
-        assertEquals("05 March 2026   09:07", NoteParser.getStrinDate(row, true));
+        assertEquals("05 March 2026   09:07", NoteParser.getStringDate(row, true));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class NoteParserTest {
         note.setMinuteCreation(7);
         note.setMonthModified(12);
 
-        assertEquals("05    2026   09:07", NoteParser.getStrinDate(note, true));
-        assertEquals("00 December 0   00:00", NoteParser.getStrinDate(note, false));
+        assertEquals("05    2026   09:07", NoteParser.getStringDate(note, true));
+        assertEquals("00 December 0   00:00", NoteParser.getStringDate(note, false));
     }
 }
