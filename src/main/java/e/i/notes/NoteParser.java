@@ -3,7 +3,6 @@ package e.i.notes;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -54,7 +53,7 @@ public class NoteParser {
         // not be null, since Pattern.matcher throws on null.
         Pattern p = Pattern.compile("(#\\w+)\\b");
         Matcher m = p.matcher(note.getText());
-        List<String> tagsList = new ArrayList(5);
+        List<String> tagsList = new ArrayList<>(5);
         boolean haveColor = false;
         while (m.find()) {
             // The first #private tag, in any case, sets the flag and is not kept in the tag
@@ -74,11 +73,10 @@ public class NoteParser {
                 tagsList.add(m.group(1));
             }
         }
-        Iterator<String> iterator = tagsList.iterator();
-        while (iterator.hasNext()) {
+        for (String tag : tagsList) {
             // Each tag is followed by "|", so tags "#a" and "#red" give "#a|#red|", and no tags
             // give "".
-            joinedTags = joinedTags + iterator.next().trim() + "|";
+            joinedTags = joinedTags + tag.trim() + "|";
         }
         note.setTags(joinedTags);
         // Without a color tag the color falls back to "#white".
