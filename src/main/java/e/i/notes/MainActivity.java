@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         MobileAds.initialize(MainActivity.this, "YOUR_ADMOB_APP_ID");
         MobileAds.initialize(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        mAdView=(AdView) findViewById(R.id.adView);
+        mAdView=findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -93,16 +93,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         dataBase=DataBase.getInstance(this.getApplicationContext());
         container=new Container();
-        TITLE_LOCATION=(TextView) findViewById(R.id.title_location);
+        TITLE_LOCATION=findViewById(R.id.title_location);
         loadDataBase();//loading dataBase
 
-        ADD_NOTE_HIDE=(LinearLayout) findViewById(R.id.add_note_hide);
-        SHOW_NOTES_HIDE=(LinearLayout) findViewById(R.id.show_notes_hide);
-        SETTINGS_HIDE=(LinearLayout) findViewById(R.id.settings_hide);
-        SHOW_NOTES=(LinearLayout) findViewById(R.id.show_notes);
+        ADD_NOTE_HIDE=findViewById(R.id.add_note_hide);
+        SHOW_NOTES_HIDE=findViewById(R.id.show_notes_hide);
+        SETTINGS_HIDE=findViewById(R.id.settings_hide);
+        SHOW_NOTES=findViewById(R.id.show_notes);
 
-        mDrawerLayout=(DrawerLayout) findViewById(R.id.main_layout);
-        NavigationView nav=(NavigationView) findViewById(R.id.nav_view);
+        mDrawerLayout=findViewById(R.id.main_layout);
+        NavigationView nav=findViewById(R.id.nav_view);
         nav.bringToFront();
         nav.setNavigationItemSelectedListener(this);
 
@@ -113,10 +113,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        INPUT_ADD_NOTE=(EditText) findViewById(R.id.input_add_note);
+        INPUT_ADD_NOTE=findViewById(R.id.input_add_note);
 
         //EMPTY TRASH
-        EMPTY_TRASH=(Button) findViewById(R.id.empty_trash);
+        EMPTY_TRASH=findViewById(R.id.empty_trash);
         EMPTY_TRASH.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         //CONFIRM SEARCH NOTES WHEN PRESS ENTER
-        ((EditText)findViewById(R.id.search_text)).setOnKeyListener(new View.OnKeyListener() {
+        findViewById(R.id.search_text).setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN &&
@@ -202,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         //DELETE SELECTED NOTES
-        DELETE_SELECTED_NOTES=(ImageButton) findViewById(R.id.delete_selected_notes);
+        DELETE_SELECTED_NOTES=findViewById(R.id.delete_selected_notes);
         findViewById(R.id.delete_selected_notes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -222,14 +222,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void expandNote(final Note note){
-        final DrawerLayout layout=(DrawerLayout) findViewById(R.id.main_layout);
+        final DrawerLayout layout=findViewById(R.id.main_layout);
         LayoutInflater inflater=(LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(R.layout.preview_note_layout,null);
         final PopupWindow showNoteP=new PopupWindow(view,-1,-1,true);
         showNoteP.setAnimationStyle(R.style.animation_popup);
         showNoteP.showAtLocation(layout, Gravity.CENTER_HORIZONTAL,0,0);
 
-        ImageButton edit=(ImageButton) view.findViewById(R.id.edit);
+        ImageButton edit=view.findViewById(R.id.edit);
         if(note.getIsTrashed()){
             edit.setImageResource(R.drawable.ic_restore_page_black_24dp);
         }
@@ -279,14 +279,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
     //INSERT PASSWORD
     public void showInsertPassword(){
-        final DrawerLayout layout=(DrawerLayout) findViewById(R.id.main_layout);
+        final DrawerLayout layout=findViewById(R.id.main_layout);
         LayoutInflater inflater=(LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(R.layout.popup_insert_pin,null);
         final PopupWindow showNoteP=new PopupWindow(view,-1,-1,true);
         showNoteP.setAnimationStyle(R.style.animation_popup);
         showNoteP.showAtLocation(layout, Gravity.CENTER_HORIZONTAL,0,0);
 
-        final EditText input_password=(EditText) view.findViewById(R.id.input_password);
+        final EditText input_password=view.findViewById(R.id.input_password);
         showKeyboard(input_password);
 
         input_password.setOnKeyListener(new View.OnKeyListener() {
@@ -325,16 +325,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     //CHANGE PASSWORD
     public void showChangePassword(){
 
-        final DrawerLayout layout=(DrawerLayout) findViewById(R.id.main_layout);
+        final DrawerLayout layout=findViewById(R.id.main_layout);
         LayoutInflater inflater=(LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(R.layout.set_pass_popup,null);
         final PopupWindow showNoteP=new PopupWindow(view,-1,-1,true);
         showNoteP.setAnimationStyle(R.style.animation_popup);
         showNoteP.showAtLocation(layout, Gravity.CENTER_HORIZONTAL,0,0);
-        final EditText oldPass=(EditText) view.findViewById(R.id.old_pass_text);
-        final EditText newPass=(EditText) view.findViewById(R.id.new_pass_text);
-        TextView set_pass_text=(TextView) view.findViewById(R.id.log_pass_change);
-        LinearLayout old_pass_hide=(LinearLayout)  view.findViewById(R.id.old_pass_hide);
+        final EditText oldPass=view.findViewById(R.id.old_pass_text);
+        final EditText newPass=view.findViewById(R.id.new_pass_text);
+        TextView set_pass_text=view.findViewById(R.id.log_pass_change);
+        LinearLayout old_pass_hide=view.findViewById(R.id.old_pass_hide);
 
         if(getPassword()==null){
             old_pass_hide.setVisibility(View.GONE);
@@ -616,7 +616,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void search(){
-        EditText search=(EditText) findViewById(R.id.search_text);
+        EditText search=findViewById(R.id.search_text);
         String text=search.getText().toString();
         hideKeyboard(search);
         if(text!=null){
