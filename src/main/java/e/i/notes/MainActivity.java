@@ -23,6 +23,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -225,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final DrawerLayout layout=findViewById(R.id.main_layout);
         LayoutInflater inflater=(LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(R.layout.preview_note_layout,null);
-        final PopupWindow showNoteP=new PopupWindow(view,-1,-1,true);
+        final PopupWindow showNoteP=new PopupWindow(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
         showNoteP.setAnimationStyle(R.style.animation_popup);
         showNoteP.showAtLocation(layout, Gravity.CENTER_HORIZONTAL,0,0);
 
@@ -282,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final DrawerLayout layout=findViewById(R.id.main_layout);
         LayoutInflater inflater=(LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(R.layout.popup_insert_pin,null);
-        final PopupWindow showNoteP=new PopupWindow(view,-1,-1,true);
+        final PopupWindow showNoteP=new PopupWindow(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
         showNoteP.setAnimationStyle(R.style.animation_popup);
         showNoteP.showAtLocation(layout, Gravity.CENTER_HORIZONTAL,0,0);
 
@@ -328,12 +329,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final DrawerLayout layout=findViewById(R.id.main_layout);
         LayoutInflater inflater=(LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view=inflater.inflate(R.layout.set_pass_popup,null);
-        final PopupWindow showNoteP=new PopupWindow(view,-1,-1,true);
+        final PopupWindow showNoteP=new PopupWindow(view,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT,true);
         showNoteP.setAnimationStyle(R.style.animation_popup);
         showNoteP.showAtLocation(layout, Gravity.CENTER_HORIZONTAL,0,0);
         final EditText oldPass=view.findViewById(R.id.old_pass_text);
         final EditText newPass=view.findViewById(R.id.new_pass_text);
-        TextView set_pass_text=view.findViewById(R.id.log_pass_change);
         LinearLayout old_pass_hide=view.findViewById(R.id.old_pass_hide);
 
         if(getPassword()==null){
@@ -439,8 +439,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
     //DISPLAY SHOW NOTES
     public void showShowNotes(){
-        Animation in;
-        in=AnimationUtils.loadAnimation(this,R.anim.popup_show);
+        Animation in=AnimationUtils.loadAnimation(this,R.anim.popup_show);
         DELETE_SELECTED_NOTES.setVisibility(View.VISIBLE);
         ADD_NOTE_HIDE.setVisibility(View.GONE);
         SETTINGS_HIDE.setVisibility(View.GONE);
@@ -455,8 +454,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
     //DISPLAY ADD NOTE VIEWS
     public void showAddNote(){
-        Animation in;
-        in=AnimationUtils.loadAnimation(this,R.anim.popup_show);
+        Animation in=AnimationUtils.loadAnimation(this,R.anim.popup_show);
         DELETE_SELECTED_NOTES.setVisibility(View.GONE);
         EMPTY_TRASH.setVisibility(View.GONE);
         SETTINGS_HIDE.setVisibility(View.GONE);
@@ -476,8 +474,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
     //DISPLAY A SINGLE NOTE
     public void displayNote(final Note note){
-        LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(-1,LinearLayout.LayoutParams.WRAP_CONTENT);
-
         LinearLayout text_date=new LinearLayout(getApplicationContext());
         text_date.setOrientation(LinearLayout.VERTICAL);
 
@@ -645,7 +641,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         //Date of Creation and modification of the note
         Date date= Calendar.getInstance().getTime();
-        NoteParser note_parser=new NoteParser(note,date);
+        new NoteParser(note,date);
 
         AsyncTask.execute(new Runnable() {
             @Override
@@ -659,7 +655,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void updateNote(final Note note,String new_text){
         //Date of modification of the note
         Date date= Calendar.getInstance().getTime();
-        NoteParser note_parser=new NoteParser(note,date,new_text);
+        new NoteParser(note,date,new_text);
 
         AsyncTask.execute(new Runnable() {
             @Override
