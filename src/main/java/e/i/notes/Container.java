@@ -89,7 +89,7 @@ public class Container {
         int x = 0;
 
         if(note.getIsPrivate()){
-            boolean x2 = false;
+            boolean found = false;
             for(Note n : PRIVATE_NOTES){
                 if(n.getId() == note.getId()){
                     // The list is changed inside a for-each loop. The break right after stops the
@@ -97,13 +97,13 @@ public class Container {
                     // ConcurrentModificationException.
                     PRIVATE_NOTES.remove(x);
                     PRIVATE_NOTES.add(x,note);
-                    x2 = true;
+                    found = true;
                     break;
                 }
                 x++;
             }
 
-            if(!x2){
+            if(!found){
                 x = 0;
                 for(Note n : NOTES){
                     if(n.getId() == note.getId()){
