@@ -798,8 +798,4 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             });
         }
     }
-    @Override
-    public void onStop() {
-        super.onStop();
-    }
 }
